@@ -1,0 +1,6 @@
+package net.SyriFen.BetterMC;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class UserCommands extends JavaPlugin {
+}
