@@ -62,7 +62,7 @@ public class Main extends JavaPlugin implements Listener {
                 createScoreboard(online);
             }
         }
-        if (Bukkit.getPluginManager().getPlugin("PlaceHolderAPI") != null) {
+        if (Bukkit.getPluginManager().getPlugin("PlaceholderAPI") != null) {
             getServer().getPluginManager().registerEvents(new PAPIJoinEvent(this), this);
         }
         if (!setupEconomy() ) {
@@ -87,6 +87,7 @@ public class Main extends JavaPlugin implements Listener {
     public void RegisterEvents() {
         getServer().getPluginManager().registerEvents(this, this);
         getServer().getPluginManager().registerEvents( new MobKillEvent(this), this);
+        getServer().getPluginManager().registerEvents(new Events(), this);
     }
 
     public void RegisterCommands() {
@@ -173,7 +174,7 @@ public class Main extends JavaPlugin implements Listener {
                     if (!(args[0].equalsIgnoreCase(p.getName().toLowerCase()))) {
                         Location loc = p.getLocation();
                         for (Player player : Bukkit.getOnlinePlayers()) {
-                            if (args[0].contains(player.getName().toLowerCase())) {
+                            if (args[0].toLowerCase().contains(player.getName().toLowerCase())) {
                                 p.getWorld().playEffect(loc, Effect.ENDER_SIGNAL, 0);
                                 p.getWorld().playEffect(loc, Effect.ENDER_SIGNAL, 0);
                                 p.getWorld().playEffect(loc, Effect.ENDER_SIGNAL, 0);
@@ -244,7 +245,7 @@ public class Main extends JavaPlugin implements Listener {
         if(label.equalsIgnoreCase("beg")){
             if(sender.hasPermission("bettermc.beg")) {
                 if(args.length > 0) {
-                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', " &[&c*&8] &cCorrect Usage: /beg"));
+                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', " &8[&c*&8] &cCorrect Usage: /beg"));
                 } else{
                     Random r = new Random();
                     int max = 20;
