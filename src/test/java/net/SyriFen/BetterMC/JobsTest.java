@@ -1,7 +1,6 @@
 package net.SyriFen.BetterMC;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.DynamicTest.dynamicTest;
 
 import java.io.*;
 import java.nio.file.*;
@@ -27,7 +26,7 @@ class JobsTest {
     }
 
     static DynamicTest job(String name, String expected, String... lines) {
-        return dynamicTest(name, () -> assertTrue(new JobsTest().run(lines).contains(expected)));
+        return DynamicTest.dynamicTest(name, () -> assertTrue(new JobsTest().run(lines).contains(expected)));
     }
 
     @TestFactory
@@ -43,8 +42,8 @@ class JobsTest {
                 job("fly", "Alex flying true\nAlex: Flight on\nAlex flying false\nAlex: Flight off\n", alex, op, "Alex /fly", "Alex /fly"),
                 job("shop", "Alex clicked null, cancelled\nAlex opened Shop 2: 11=STONE 13=OAK_LOG 15=GLASS\nAlex clicked GRASS_BLOCK Page 2, cancelled\nAlex clicked OAK_LOG, cancelled\n",
                         alex, op, "Alex /shop", "click Alex 0", "click Alex 13", "click Alex 13"),
-                job("stats", "Bob: Alex: 1 mob kills, 1 deaths\nBob: Bob: 0 mob kills, 0 deaths\nBob: Error: No such player\n",
-                        alex, bob, op, "kill Alex ZOMBIE", "Alex /explode", "Bob /stats Alex", "Bob /stats", "Bob /stats Zed"),
+                job("stats", "Bob: Alex: 2 mob kills, 1 deaths\nBob: Bob: 0 mob kills, 0 deaths\nBob: Error: No such player\n",
+                        alex, bob, op, "kill Alex ZOMBIE", "kill Alex ZOMBIE", "Alex /explode", "Bob /stats Alex", "Bob /stats", "Bob /stats Zed"),
                 job("tab completion", "tab: [reload]\ntab: [Alex, Bob]\ntab: [Bob]\n", alex, bob, "tab Alex /bettermc ", "tab Alex /stats ", "tab Alex /stats b"),
                 job("sidebar", "BetterMC: =-=-=-=-=-=-=-=-=-=-=-= | Online Players: 1 | Total Mob Kills: 1 | Balance: $5.0\n", alex, "kill Alex ZOMBIE", "wait 200"),
                 job("Emerald Pickaxe", "recipe bettermc:emerald_pickaxe EEE/ S / S  {E=EMERALD_BLOCK, S=STICK} -> DIAMOND_PICKAXE Emerald Pickaxe {LOOT_BONUS_BLOCKS=3, DIG_SPEED=4, DURABILITY=5}\n"),
@@ -70,6 +69,7 @@ class JobsTest {
     void beg() throws Exception {
         assertFalse(run("join Alex", "op Alex", "Alex /beg").contains("begged"));
         assertTrue(run("kill Alex ZOMBIE", "Alex /beg", "Alex /beg x").matches("(?s).*\nAlex:  \\[\\*] You begged and got \\$1?\\d\nAlex sidebar .*\nAlex:  \\[\\*] Correct Usage: /beg\n"));
+        assertTrue(Files.readString(data.resolve("data.yml")).contains("money: 5"));
     }
 
     @Test
