@@ -21,7 +21,6 @@ import org.yaml.snakeyaml.Yaml;
 public class Server implements CommandSender {
     public Map<String, Command> commands = new HashMap<>();
     Map<String, Player> players = new LinkedHashMap<>();
-    Map<String, JavaPlugin> plugins = Map.of("PlaceholderAPI", new JavaPlugin());
     Map<Method, Listener> handlers = new LinkedHashMap<>();
     List<World> worlds = List.of(new World("world"), new World("world_nether"));
     BukkitScheduler scheduler = new BukkitScheduler();
@@ -56,7 +55,7 @@ public class Server implements CommandSender {
     public boolean hasPermission(String permission) { return true; }
     public List<World> getWorlds() { return worlds; }
     public Player getPlayerExact(String name) { return players.get(name.toLowerCase()); }
-    public JavaPlugin getPlugin(String name) { return plugins.get(name); }
+    public JavaPlugin getPlugin(String name) { return name.equals("PlaceholderAPI") ? new JavaPlugin() : null; }
     public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) { return economy == null ? null : new RegisteredServiceProvider<>(service.cast(economy)); }
 
     public void registerEvents(Listener listener, JavaPlugin plugin) {
@@ -86,10 +85,9 @@ public class Server implements CommandSender {
         Command c = commands.get(label);
         if (c == null || !plugin.enabled) System.out.println("Unknown command");
         else if (tab) System.out.println("tab: " + c.completer.onTabComplete(sender, c, label, args));
-        else c.executor.onCommand(sender, c, label, args);
+        else if (!c.executor.onCommand(sender, c, label, args)) sender.sendMessage("/" + label);
     }
 
-    // Runs one console line; false once the server stops.
     public boolean run(String line) {
         String[] w = line.split(" ", 3);
         try {
@@ -104,8 +102,9 @@ public class Server implements CommandSender {
                     players.put(w[1].toLowerCase(), p);
                     PlayerJoinEvent e = new PlayerJoinEvent(p, w[1] + " joined the game");
                     call(e);
-                    if (e.joinMessage != null) System.out.println(e.joinMessage);
+                    System.out.println(e.joinMessage);
                 }
+                case "quit" -> players.remove(w[1].toLowerCase());
                 case "op" -> p.op = true;
                 case "tab" -> command(p, w[2], true);
                 case "break" -> {

@@ -21,6 +21,7 @@ public class Player extends LivingEntity implements CommandSender, OfflinePlayer
     void print(String what) { System.out.println(name + what); }
     public String getName() { return name; }
     public String getDisplayName() { return name; }
+    public boolean isOnline() { return Bukkit.getPlayerExact(name) == this; }
     public UUID getUniqueId() { return UUID.nameUUIDFromBytes(name.getBytes()); }
     public Server getServer() { return Bukkit.getServer(); }
     public World getWorld() { return location.getWorld(); }

@@ -1,6 +1,7 @@
 // Stand-in for Bukkit's ItemStack.
 package org.bukkit.inventory;
 
+import java.util.Objects;
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
@@ -8,10 +9,7 @@ public class ItemStack {
     Material type;
     ItemMeta meta = new ItemMeta();
 
-    public ItemStack(Material type) {
-        if (type == null) throw new IllegalArgumentException();
-        this.type = type;
-    }
+    public ItemStack(Material type) { this.type = Objects.requireNonNull(type); }
 
     public Material getType() { return type; }
     public ItemMeta getItemMeta() { return meta; }

@@ -39,7 +39,6 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
-import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Score;
@@ -174,7 +173,7 @@ public class Main extends JavaPlugin implements Listener {
                     if (!(args[0].equalsIgnoreCase(p.getName().toLowerCase()))) {
                         Location loc = p.getLocation();
                         for (Player player : Bukkit.getOnlinePlayers()) {
-                            if (args[0].toLowerCase().contains(player.getName().toLowerCase())) {
+                            if (args[0].equalsIgnoreCase(player.getName())) {
                                 p.getWorld().playEffect(loc, Effect.ENDER_SIGNAL, 0);
                                 p.getWorld().playEffect(loc, Effect.ENDER_SIGNAL, 0);
                                 p.getWorld().playEffect(loc, Effect.ENDER_SIGNAL, 0);
@@ -183,7 +182,7 @@ public class Main extends JavaPlugin implements Listener {
                                     @Override
                                     public void run() {
                                         Player pl = player.getServer().getPlayerExact(args[0]);
-                                        p.teleport(pl);
+                                        if (pl != null) p.teleport(pl);
                                         p.getWorld().playSound(loc, Sound.ENTITY_PLAYER_LEVELUP, 2f, 1f);
                                     }
                                 };
@@ -291,7 +290,7 @@ public class Main extends JavaPlugin implements Listener {
 
 
 
-        return false;
+        return true;
     }
     @EventHandler
     public void onBlockBreak(BlockBreakEvent e){
@@ -341,15 +340,15 @@ public class Main extends JavaPlugin implements Listener {
         Player plr = e.getPlayer();
         e.getPlayer();
         createScoreboard(plr);
-        BukkitScheduler scheduler = getServer().getScheduler();
-        scheduler.scheduleSyncRepeatingTask(this, new Runnable() {
+        new BukkitRunnable() {
             @Override
             public void run() {
                 Player p = e.getPlayer();
                 e.getPlayer();
-                createScoreboard(p);
+                if (p.isOnline()) createScoreboard(p);
+                else cancel();
             }
-        }, 200L, 200L);
+        }.runTaskTimer(this, 200L, 200L);
     }
 
     public void createScoreboard(Player p){

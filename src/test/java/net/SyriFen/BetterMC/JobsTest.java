@@ -8,13 +8,11 @@ import java.util.List;
 import org.bukkit.Server;
 import org.junit.jupiter.api.*;
 
-// Each test plays console lines on a stand-in server of its own.
 class JobsTest {
     Path dir = Path.of("target/servers/" + System.nanoTime()), data = dir.resolve("plugins/BetterMC");
     boolean economy = true;
     Server server;
 
-    // Runs the lines, starting the server first, and answers what they printed.
     String run(String... lines) throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -37,7 +35,8 @@ class JobsTest {
                 job("explode", "Bob died\nBob: You exploded\nAlex:  [*] You just exploded Bob\nAlex: No such player\n", alex, bob, op, "Alex /explode Bob", "Alex /explode Zed"),
                 job("day and night", "world time 1000\nAlex: Day\nworld time 14000\nworld_nether time 14000\nAlex: Night everywhere\n", alex, "Alex /day", "Alex /night all"),
                 job("teleport", "Day\nAlex teleported to world 10,64,0\nsound ENTITY_PLAYER_LEVELUP", alex, bob, op, "Alex /btp Bob", "wait 29", "Alex /day", "wait 1"),
-                job("teleport refusals", "Alex: Not yourself\nAlex: No such player\nAlex: Usage: /btp NAME\nBob: No permission\n", alex, bob, op, "Alex /btp alex", "Alex /btp Zed", "Alex /btp", "Bob /btp Alex"),
+                job("teleport refusals", "Alex: Not yourself\nAlex: No such player\nAlex: No such player\nAlex: Usage: /btp NAME\nBob: No permission\n", alex, bob, op, "Alex /btp alex", "Alex /btp Zed", "Alex /btp Bobx", "Alex /btp", "Bob /btp Alex"),
+                job("quitting", "LEVELUP at world 0,64,0\nconsole: [BetterMC]: Disabled\n", alex, bob, op, "Alex /btp Bob", "quit Bob", "quit Alex", "wait 200", "stop"),
                 job("game modes", "Creative\nAlex: Already creative\nAlex game mode SPECTATOR\nAlex: Spectator\nAlex game mode SURVIVAL\nAlex: Survival\n", alex, op, "Alex /gmc", "Alex /gmc", "Alex /gmsp", "Alex /gms"),
                 job("fly", "Alex flying true\nAlex: Flight on\nAlex flying false\nAlex: Flight off\n", alex, op, "Alex /fly", "Alex /fly"),
                 job("shop", "Alex clicked null, cancelled\nAlex opened Shop 2: 11=STONE 13=OAK_LOG 15=GLASS\nAlex clicked GRASS_BLOCK Page 2, cancelled\nAlex clicked OAK_LOG, cancelled\n",
