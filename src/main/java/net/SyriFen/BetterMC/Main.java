@@ -18,7 +18,6 @@ import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.NamespacedKey;
-import org.bukkit.OfflinePlayer;
 import org.bukkit.Sound;
 import org.bukkit.Statistic;
 import org.bukkit.World;
@@ -65,7 +64,7 @@ public class Main extends JavaPlugin implements Listener {
             getServer().getPluginManager().registerEvents(new PAPIJoinEvent(this), this);
         }
         if (!setupEconomy() ) {
-            System.out.println((ChatColor.RED + "You must have Vault and an Economy Plugin Installed"));
+            System.out.println(ChatColor.RED + "You must have Vault and an Economy Plugin Installed");
             getServer().getPluginManager().disablePlugin(this);
         }
         getServer().getConsoleSender().sendMessage(ChatColor.GREEN + "[BetterMC]: " + ChatColor.GOLD + "Enabled");
@@ -249,16 +248,12 @@ public class Main extends JavaPlugin implements Listener {
                     Random r = new Random();
                     int max = 20;
                     int random = r.nextInt(max);
-                    int amt = 0;
                     Player p = (Player) sender;
                         if(data.getConfig().contains("players." + p.getUniqueId().toString() + ".money")) {
-                            amt = data.getConfig().getInt("players." + p.getUniqueId().toString() + ".money");
                             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', " &8[&a*&8] &rYou begged and got &a$" + random));
                         }
                     eco.depositPlayer(p, random);
-                    Player pl = (Player) sender;
-                    OfflinePlayer op = pl;
-                    createScoreboard(pl);
+                    createScoreboard(p);
                 }
             }
         }
@@ -338,13 +333,11 @@ public class Main extends JavaPlugin implements Listener {
     @EventHandler
     public void PlayerJoinEvent(PlayerJoinEvent e){
         Player plr = e.getPlayer();
-        e.getPlayer();
         createScoreboard(plr);
         new BukkitRunnable() {
             @Override
             public void run() {
                 Player p = e.getPlayer();
-                e.getPlayer();
                 if (p.isOnline()) createScoreboard(p);
                 else cancel();
             }
@@ -353,16 +346,13 @@ public class Main extends JavaPlugin implements Listener {
 
     public void createScoreboard(Player p){
         if(getConfig().getBoolean("scoreboard.enabled")){
-            Boolean o = true;
             ScoreboardManager manager = Bukkit.getScoreboardManager();
         Scoreboard board = manager.getNewScoreboard();
         @SuppressWarnings("deprecation") Objective obj = board.registerNewObjective("47g3bj1",
                 "dummy", ChatColor.translateAlternateColorCodes('&', Objects.requireNonNull(getConfig().getString("scoreboard.title"))));
         obj.setDisplaySlot(DisplaySlot.SIDEBAR);
-        if(o==true){
             Score score = obj.getScore(ChatColor.translateAlternateColorCodes('&',"&c=-=-=-=-=-=-=-=-=-=-=-="));
             score.setScore(3);
-        }
             if(getConfig().getBoolean("scoreboard.show-online")) {
                 Score score4 = obj.getScore(ChatColor.translateAlternateColorCodes('&',"&7Online Players: " + ChatColor.GOLD + Bukkit.getOnlinePlayers().size()));
                 score4.setScore(2);
@@ -372,7 +362,7 @@ public class Main extends JavaPlugin implements Listener {
                 score3.setScore(1);
             }
             if(getConfig().getBoolean("scoreboard.show-cash")) {
-               String WelcomeText = "" + ChatColor.translateAlternateColorCodes('&', "$%vault_eco_balance%");
+               String WelcomeText = ChatColor.translateAlternateColorCodes('&', "$%vault_eco_balance%");
                 WelcomeText = PlaceholderAPI.setPlaceholders(p, WelcomeText);
                 Score score3 = obj.getScore(ChatColor.translateAlternateColorCodes('&',"&7Balance: " + ChatColor.GOLD + WelcomeText));
                 score3.setScore(0);
@@ -387,9 +377,7 @@ public class Main extends JavaPlugin implements Listener {
         if (e.getEntity().getKiller() != null) {
             Player plr = e.getEntity().getKiller();
             if (!(entity instanceof Player)) {
-                Player p = plr;
-                OfflinePlayer op = (OfflinePlayer) p;
-                createScoreboard(p);
+                createScoreboard(plr);
             }
         }
     }
