@@ -331,7 +331,7 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     @EventHandler
-    public void PlayerJoinEvent(PlayerJoinEvent e){
+    public void onPlayerJoin(PlayerJoinEvent e){
         Player plr = e.getPlayer();
         createScoreboard(plr);
         new BukkitRunnable() {
@@ -354,25 +354,25 @@ public class Main extends JavaPlugin implements Listener {
             Score score = obj.getScore(ChatColor.translateAlternateColorCodes('&',"&c=-=-=-=-=-=-=-=-=-=-=-="));
             score.setScore(3);
             if(getConfig().getBoolean("scoreboard.show-online")) {
-                Score score4 = obj.getScore(ChatColor.translateAlternateColorCodes('&',"&7Online Players: " + ChatColor.GOLD + Bukkit.getOnlinePlayers().size()));
-                score4.setScore(2);
+                Score online = obj.getScore(ChatColor.translateAlternateColorCodes('&',"&7Online Players: " + ChatColor.GOLD + Bukkit.getOnlinePlayers().size()));
+                online.setScore(2);
             }
             if(getConfig().getBoolean("scoreboard.show-mob-kills")) {
-                Score score3 = obj.getScore(ChatColor.translateAlternateColorCodes('&',"&7Total Mob Kills: " + ChatColor.GOLD + p.getStatistic(Statistic.MOB_KILLS)));
-                score3.setScore(1);
+                Score kills = obj.getScore(ChatColor.translateAlternateColorCodes('&',"&7Total Mob Kills: " + ChatColor.GOLD + p.getStatistic(Statistic.MOB_KILLS)));
+                kills.setScore(1);
             }
             if(getConfig().getBoolean("scoreboard.show-cash")) {
-               String WelcomeText = ChatColor.translateAlternateColorCodes('&', "$%vault_eco_balance%");
-                WelcomeText = PlaceholderAPI.setPlaceholders(p, WelcomeText);
-                Score score3 = obj.getScore(ChatColor.translateAlternateColorCodes('&',"&7Balance: " + ChatColor.GOLD + WelcomeText));
-                score3.setScore(0);
+               String balance = ChatColor.translateAlternateColorCodes('&', "$%vault_eco_balance%");
+                balance = PlaceholderAPI.setPlaceholders(p, balance);
+                Score cash = obj.getScore(ChatColor.translateAlternateColorCodes('&',"&7Balance: " + ChatColor.GOLD + balance));
+                cash.setScore(0);
             }
 
         p.setScoreboard(board);
     }
     }
     @EventHandler
-    public void EntityDeathEvent(EntityDeathEvent e) {
+    public void onEntityDeath(EntityDeathEvent e) {
         LivingEntity entity = e.getEntity();
         if (e.getEntity().getKiller() != null) {
             Player plr = e.getEntity().getKiller();
@@ -383,7 +383,7 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     @EventHandler
-    public void InventoryClickEvent(InventoryClickEvent e) {
+    public void onInventoryClick(InventoryClickEvent e) {
         if(e.getClickedInventory()!= null && e.getClickedInventory().getHolder() instanceof ShopGUI){
             e.setCancelled(true);
             Player p = (Player) e.getWhoClicked();
